@@ -1,0 +1,15 @@
+package avalon.galaxyphoto.blur;
+
+import android.graphics.Bitmap;
+
+import com.enrique.stackblur.NativeBlurProcess;
+
+public class BlurHelper {
+
+    /**
+     * Returns the native stack blur result for the given radius.
+     */
+    public static Bitmap blur2(Bitmap bitmap, int radius) {
+        return new NativeBlurProcess().blur(bitmap, radius);
+    }
+}

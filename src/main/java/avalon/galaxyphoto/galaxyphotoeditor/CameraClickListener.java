@@ -1,0 +1,33 @@
+package avalon.galaxyphoto.galaxyphotoeditor;
+
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.view.View;
+import avalon.galaxyphoto.galaxyphotoeditor.util.AppConstants;
+import avalon.galaxyphoto.photopicker.PhotoPicker;
+
+class CameraClickListener implements View.OnClickListener {
+    final GalaxyMainActivity activity;
+
+    CameraClickListener(GalaxyMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // stepX records camera as the chosen source before the permission check, so it is set
+            // even when permission must be requested first.
+            AppConstants.stepX = 2;
+            // 0 is PackageManager.PERMISSION_GRANTED; request code 102 is shared with the gallery
+            // button.
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                activity.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 102);
+            } else {
+                PhotoPicker.openCamera(activity, 0);
+            }
+        } catch (Exception e) {
+            Log.i("Photos to Collage", e.getMessage());
+        }
+    }
+}

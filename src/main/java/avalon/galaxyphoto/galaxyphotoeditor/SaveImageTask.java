@@ -1,0 +1,74 @@
+package avalon.galaxyphoto.galaxyphotoeditor;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+class SaveImageTask extends AsyncTask<Void, Void, String> {
+    ProgressDialog progressDialog;
+
+    final GalaxyEditActivity activity;
+
+    SaveImageTask(GalaxyEditActivity activity) {
+        this.activity = activity;
+    }
+
+    protected String saveImage(Void... params) {
+        String result = "";
+        try {
+            // The fixed 1.5 second pause keeps the progress dialog visible; an interrupt only cuts
+            // the wait short.
+            Thread.sleep(1500);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        result = activity.savedPath;
+        return result;
+    }
+
+
+    protected void finishSave(String pathS) {
+        try {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception ignored2) {
+        }
+        // isSaving is cleared before either branch, so a failed save can be started again.
+        activity.isSaving = false;
+        // An empty path means the write failed; otherwise the path is parsed into the URI handed
+        // to the save screen.
+        if (pathS.equals("")) {
+            Toast.makeText(activity, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+        } else {
+            Intent intent = new Intent().setClass(activity, GalaxySaveActivity.class);
+            intent.setData(Uri.parse(pathS));
+            activity.startActivity(intent);
+            AdBannerHelper.showAd();
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.prepareSave();
+        activity.isSaving = true;
+        progressDialog = new ProgressDialog(activity, 5);
+        progressDialog.setMessage("Saving...");
+        progressDialog.show();
+        // writeImage runs on the UI thread here; the background step only waits and returns the
+        // stored path.
+        activity.savedPath = activity.writeImage();
+    }
+
+    @Override
+    protected String doInBackground(Void... objects) {
+        return saveImage(objects);
+    }
+
+    @Override
+    protected void onPostExecute(String pathS) {
+        finishSave(pathS);
+    }
+}

@@ -1,0 +1,98 @@
+package avalon.gallery;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import avalon.galaxyphoto.galaxyphotoeditor.R;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each string of the list as one text row. The caller's list is stored by reference, so
+ * edits to it appear after notifyDataSetChanged.
+ */
+public class ImageListAdapter extends BaseAdapter {
+    ArrayList<String> items;
+    LayoutInflater inflater;
+    Context context;
+
+    public ImageListAdapter(Context context, ArrayList<String> array) {
+        this.context = context;
+        this.items = array;
+        // Runs on every construction, so each new adapter applies the global setup in
+        // initImageLoader again.
+        initImageLoader(context);
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public static void initImageLoader(Context context) {
+        // Sets up the global image loader; the display options built first are not kept.
+        new f_2().a(true)
+                .b(true).a(android.R.drawable.stat_sys_download)
+                .b(android.R.drawable.ic_dialog_alert)
+                .c(android.R.drawable.stat_notify_error)
+                .d(true).a(Bitmap.Config.RGB_565)
+                .a(com.d.a.b.a.e.EXACTLY_STRETCHED).a();
+
+        com.d.a.b.h config = new com.d.a.b.j(
+                context)
+                .a(3).a()
+                .a(new com.d.a.a.a.b.c())
+                .a(com.d.a.b.a.h.LIFO)
+                .a((d_2) null)
+                .b();
+        g_2.a().a(config);
+    }
+
+    public String getItemAt(int pos) {
+        return items.get(pos);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getItemAt(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the row id, so ids shift when items are inserted or removed.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ListItemHolder holder;
+
+        // A null convertView means there is no recycled row. The new row keeps its holder as the
+        // tag so reuse skips findViewById.
+        if (convertView == null) {
+            holder = new ListItemHolder(this);
+            convertView = inflater.inflate(R.layout.cutsomlistview, null);
+            holder.title = (TextView) convertView.findViewById(R.id.tv);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (ListItemHolder) convertView.getTag();
+        }
+        // Text is set on every call because a recycled row still shows its previous item.
+        String uri2path = getItemAt(position);
+        holder.title.setText(uri2path);
+        return convertView;
+    }
+
+}
