@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import avalon.galaxyphoto.galaxyphotoeditor.R;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class GridImageAdapter extends BaseAdapter {
         }
         // Any exception while requesting the image is printed and the cell is still returned.
         try {
-            f_2.b(context)
-                    .a(Uri.fromFile(new File(paths.get(position))))
-                    .a(holder.image);
+            Glide.with(context)
+                    .load(Uri.fromFile(new File(paths.get(position))))
+                    .into(holder.image);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import avalon.galaxyphoto.galaxyphotoeditor.R;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 
@@ -37,21 +40,21 @@ public class ImageListAdapter extends BaseAdapter {
 
     public static void initImageLoader(Context context) {
         // Sets up the global image loader; the display options built first are not kept.
-        new f_2().a(true)
-                .b(true).a(android.R.drawable.stat_sys_download)
-                .b(android.R.drawable.ic_dialog_alert)
-                .c(android.R.drawable.stat_notify_error)
-                .d(true).a(Bitmap.Config.RGB_565)
-                .a(com.d.a.b.a.e.EXACTLY_STRETCHED).a();
+        new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).showImageOnLoading(android.R.drawable.stat_sys_download)
+                .showImageForEmptyUri(android.R.drawable.ic_dialog_alert)
+                .showImageOnFail(android.R.drawable.stat_notify_error)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-        com.d.a.b.h config = new com.d.a.b.j(
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 context)
-                .a(3).a()
-                .a(new com.d.a.a.a.b.c())
-                .a(com.d.a.b.a.h.LIFO)
-                .a((d_2) null)
-                .b();
-        g_2.a().a(config);
+                .threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .defaultDisplayImageOptions((DisplayImageOptions) null)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     public String getItemAt(int pos) {

@@ -2,8 +2,7 @@ package avalon.gallery;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.cm;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import android.view.animation.AnimationUtils;
 
 import avalon.galaxyphoto.galaxyphotoeditor.R;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * Sticker list keyed by path. Tapping a row decodes the matching asset and closes the sticker
  * screen.
  */
-public class StickerRecyclerAdapter extends cm {
+public class StickerRecyclerAdapter extends RecyclerView.Adapter {
 
     ArrayList<String> paths;
     Context context;
@@ -31,22 +30,22 @@ public class StickerRecyclerAdapter extends cm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public dm a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(dm holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindSticker((StickerViewHolder) holder, position);
     }
 
@@ -57,10 +56,10 @@ public class StickerRecyclerAdapter extends cm {
     public void bindSticker(StickerViewHolder holder, int position) {
         String path = paths.get(position);
 
-        f_2.b(context)
-                .a(Uri.parse(path))
-                .a().c()
-                .a(holder.image);
+        Glide.with(context)
+                .load(Uri.parse(path))
+                .fitCenter().dontAnimate()
+                .into(holder.image);
         // The animation is loaded and started on every bind, so rows replay it when they scroll
         // back into view.
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fab_in);
@@ -70,7 +69,7 @@ public class StickerRecyclerAdapter extends cm {
         holder.image.setVisibility(View.VISIBLE);
         // A fresh listener is set on each bind, so a recycled row acts on its current path, not an
         // earlier one.
-        holder.a.setOnClickListener(new StickerClickListener(this, path));
+        holder.itemView.setOnClickListener(new StickerClickListener(this, path));
     }
 
     public StickerViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -1,6 +1,6 @@
 package avalon.gallery;
 
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ import avalon.galaxyphoto.galaxyphotoeditor.R;
  * Row holder for the sticker list. It looks up the sticker image view once, when the row is
  * created.
  */
-public class StickerViewHolder extends dm {
+public class StickerViewHolder extends RecyclerView.ViewHolder {
 
     final StickerRecyclerAdapter owner;
     public ImageView image;

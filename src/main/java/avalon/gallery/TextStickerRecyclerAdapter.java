@@ -2,8 +2,7 @@ package avalon.gallery;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.cm;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import android.view.animation.AnimationUtils;
 
 import avalon.galaxyphoto.galaxyphotoeditor.R;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * Same shape as the sticker list, but it uses the text-sticker row layout and the text-sticker
  * click handling.
  */
-public class TextStickerRecyclerAdapter extends cm {
+public class TextStickerRecyclerAdapter extends RecyclerView.Adapter {
 
 
     ArrayList<String> paths;
@@ -32,22 +31,22 @@ public class TextStickerRecyclerAdapter extends cm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public dm a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(dm holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindSticker((TextStickerViewHolder) holder, position);
     }
 
@@ -62,10 +61,10 @@ public class TextStickerRecyclerAdapter extends cm {
         animation.setDuration(500);
         animation.setInterpolator(context, android.R.interpolator.decelerate_quint);
 
-        f_2.b(context).a(Uri.parse(path)).a(animation).a(holder.image);
+        Glide.with(context).load(Uri.parse(path)).animate(animation).into(holder.image);
         holder.image.setVisibility(View.VISIBLE);
         // A new listener on every bind keeps a reused row tied to its current path.
-        holder.a.setOnClickListener(new TextStickerClickListener(this, path));
+        holder.itemView.setOnClickListener(new TextStickerClickListener(this, path));
     }
 
     public TextStickerViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -1,6 +1,6 @@
 package avalon.gallery;
 
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import avalon.galaxyphoto.galaxyphotoeditor.R;
 /**
  * Row holder for text stickers. It finds the sticker image view once, when the row is created.
  */
-public class TextStickerViewHolder extends dm {
+public class TextStickerViewHolder extends RecyclerView.ViewHolder {
 
 
     final TextStickerRecyclerAdapter owner;

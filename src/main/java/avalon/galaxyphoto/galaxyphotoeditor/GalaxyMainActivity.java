@@ -12,8 +12,7 @@ import avalon.galaxyphoto.galaxyphotoeditor.util.AppConstants;
 import avalon.galaxyphoto.photopicker.PhotoPicker;
 
 import com.google.android.gms.ads.AdView;
-import com.yalantis.ucrop.a_2;
-import com.yalantis.ucrop.b_2;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.List;
@@ -27,32 +26,32 @@ public class GalaxyMainActivity extends BaseActivity {
     ImageView privacyButton;
 
 
-    private a_2 applyJpegCompression(a_2 uCrop) {
-        b_2 options = new b_2();
-        options.a(Bitmap.CompressFormat.JPEG);
-        return uCrop.a(options);
+    private UCrop applyJpegCompression(UCrop uCrop) {
+        UCrop.Options options = new UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        return uCrop.withOptions(options);
     }
 
-    private a_2 applyCropSize(a_2 uCrop) {
+    private UCrop applyCropSize(UCrop uCrop) {
         // Every crop uses these same settings: 1.0f by 1.0f and 1440 by 1440.
-        return uCrop.a(1.0f, 1.0f).a(1440, 1440);
+        return uCrop.withAspectRatio(1.0f, 1.0f).withMaxResultSize(1440, 1440);
     }
 
-    private void startCrop(List<File> photos) {
+    void handlePickedFiles(List<File> photos) {
         // Only the first file is cropped. An empty list throws.
         Uri imageUri = Uri.fromFile(photos.get(0));
         // The output always uses the same cache file name, so each crop replaces the previous one.
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), AppConstants.cropFileName));
 
-        a_2 uCrop = a_2.a(imageUri, destinationUri);
-        a_2 croppedImage = applyCropSize(uCrop);
+        UCrop uCrop = UCrop.of(imageUri, destinationUri);
+        UCrop croppedImage = applyCropSize(uCrop);
         croppedImage = applyJpegCompression(croppedImage);
 
-        croppedImage.a(GalaxyMainActivity.this);
+        croppedImage.start(GalaxyMainActivity.this);
     }
 
     private void handleCropResult(Intent result) {
-        Uri resultUri = a_2.a(result);
+        Uri resultUri = UCrop.getOutput(result);
         // A null result means no cropped file was returned, and no editor is opened.
         if (resultUri != null) {
             Intent it = new Intent(GalaxyMainActivity.this, GalaxyEditActivity.class);
@@ -62,7 +61,7 @@ public class GalaxyMainActivity extends BaseActivity {
     }
 
     private void logCropError(Intent result) {
-        final Throwable cropError = a_2.b(result);
+        final Throwable cropError = UCrop.getError(result);
         Log.i("Photos to Collage", cropError.getMessage());
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 public class GalaxySaveActivity extends AppCompatActivity {
     private List<String> shareLabels;
     private List<ResolveInfo> pendingShareTargets;
-    private List<ResolveInfo> shareActivities;
+    List<ResolveInfo> shareActivities;
     private ResolveInfo selectedShareTarget;
     String imagePath;
     private int toolbarColor;

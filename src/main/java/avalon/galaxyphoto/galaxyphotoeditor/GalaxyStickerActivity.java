@@ -29,6 +29,8 @@ public class GalaxyStickerActivity extends Activity {
     ArrayList<String> stickerPaths;
 
     public void loadStickersFrom(String path) {
+        // The folder shown is the folder a tap reads from.
+        EditorState.stickerFolder = path;
         stickerPaths = new ArrayList<>();
         AssetManager assetManager = getAssets();
         try {

@@ -21,7 +21,7 @@ class PickImageClickListener implements View.OnClickListener {
             AppConstants.stepX = 1;
             if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 activity.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 102);
-            } else if (PhotoPicker.canOpenGallery(activity)) {
+            } else if (PhotoPicker.canDeviceHandleGallery(activity)) {
                 PhotoPicker.openGallery(activity, 0);
             } else {
                 PhotoPicker.openDocuments(activity, 0);

@@ -46,7 +46,7 @@ class SaveImageTask extends AsyncTask<Void, Void, String> {
             Intent intent = new Intent().setClass(activity, GalaxySaveActivity.class);
             intent.setData(Uri.parse(pathS));
             activity.startActivity(intent);
-            AdBannerHelper.showAd();
+            AdBannerHelper.showInterstitial();
         }
     }
 

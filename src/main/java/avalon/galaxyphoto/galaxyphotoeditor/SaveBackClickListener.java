@@ -1,0 +1,8 @@
+package avalon.galaxyphoto.galaxyphotoeditor;
+
+class SaveBackClickListener extends BackClickListener {
+
+    SaveBackClickListener(GalaxySaveActivity activity) {
+        super(activity);
+    }
+}

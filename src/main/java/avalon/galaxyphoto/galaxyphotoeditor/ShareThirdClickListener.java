@@ -1,0 +1,8 @@
+package avalon.galaxyphoto.galaxyphotoeditor;
+
+class ShareThirdClickListener extends ShareFirstClickListener {
+
+    ShareThirdClickListener(GalaxySaveActivity activity) {
+        super(activity, 2);
+    }
+}
