@@ -15,7 +15,6 @@ import com.meetme.android.horizontallistview.HorizontalListView;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Sticker picker. A horizontal list of categories from the "Sticker" asset folder sits above a
@@ -71,8 +70,15 @@ public class GalaxyStickerActivity extends Activity {
             String stickerPath="Sticker";
             AssetManager assetManager = getAssets();
             String[] files = assetManager.list(stickerPath);
-            // Category names are the entry names directly under "Sticker".
-            ArrayList<String> fileList = new ArrayList<>(Arrays.asList(files));
+            // Category names are the entry names directly under "Sticker". A listing that names
+            // the files below them ("Circles/a.png") gives each category once.
+            ArrayList<String> fileList = new ArrayList<>();
+            for (String name : files) {
+                String category = name.split("/")[0];
+                if (!fileList.contains(category)) {
+                    fileList.add(category);
+                }
+            }
             stickerList.setAdapter(new ImageListAdapter(getApplicationContext(), fileList));
 
         }catch(IOException e){
