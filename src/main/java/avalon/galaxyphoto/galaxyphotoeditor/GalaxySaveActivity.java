@@ -65,6 +65,7 @@ public class GalaxySaveActivity extends AppCompatActivity {
 
         TextView t = (TextView) findViewById(R.id.tvshare);
         t.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf"));
+        t.setText(toolbarTitle);
 
         // Activities able to receive the saved image
         PackageManager pm = getPackageManager();
