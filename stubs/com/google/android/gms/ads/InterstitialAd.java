@@ -1,18 +1,15 @@
 // Stand-in for the ad service's full-screen ad, which no registry serves: it never loads an ad, so
-// nothing is ever shown; it only counts the calls it is given.
+// nothing is ever shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    public int requests;
-    public int shows;
 
     public InterstitialAd(Context context) {
     }
 
     public void loadAd(AdRequest request) {
-        requests++;
     }
 
     public boolean isLoaded() {
@@ -20,6 +17,5 @@ public class InterstitialAd {
     }
 
     public void show() {
-        shows++;
     }
 }
