@@ -132,6 +132,9 @@ public class HomeScreenTest {
     public void privacyPolicyOnlineOrBundledAndBack() {
         GalaxyPrivacyPolicyActivity p = Robolectric.setupActivity(GalaxyPrivacyPolicyActivity.class);
         assertEquals("http://studio.example/privacy.html", shadowOf(p.webView).getLastLoadedUrl());
+        assertTrue(p.progressDialog.isShowing());
+        shadowOf(p.webView).getWebViewClient().onPageFinished(p.webView, null);
+        assertFalse(p.progressDialog.isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
