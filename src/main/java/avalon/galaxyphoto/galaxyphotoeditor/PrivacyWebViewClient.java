@@ -6,11 +6,9 @@ import android.webkit.WebViewClient;
 
 class PrivacyWebViewClient extends WebViewClient {
     final GalaxyPrivacyPolicyActivity activity;
-    final Context context;
 
     PrivacyWebViewClient(GalaxyPrivacyPolicyActivity activity, Context context) {
         this.activity = activity;
-        this.context = context;
     }
 
     @Override
