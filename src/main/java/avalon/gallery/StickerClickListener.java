@@ -9,6 +9,7 @@ import avalon.galaxyphoto.galaxyphotoeditor.GalaxyStickerActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * On tap, decodes the sticker from assets and finishes the sticker screen with RESULT_OK.
@@ -27,8 +28,10 @@ class StickerClickListener implements View.OnClickListener {
         try {
             // Only the file name of the path is used. "x/y/star.png" is read as stickerFolder +
             // "/star.png".
-            EditorState.selectedBitmap = BitmapFactory.decodeStream(adapter.context.getAssets().open(
-                    EditorState.stickerFolder + "/" + new File(imagePath).getName()));
+            InputStream in = adapter.context.getAssets().open(
+                    EditorState.stickerFolder + "/" + new File(imagePath).getName());
+            EditorState.selectedBitmap = BitmapFactory.decodeStream(in);
+            in.close();
             GalaxyStickerActivity.currentInstance.setResult(Activity.RESULT_OK);
             GalaxyStickerActivity.currentInstance.finish();
         } catch (IOException e) {

@@ -9,6 +9,7 @@ import avalon.galaxyphoto.galaxyphotoeditor.GalaxyTextStkActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * On tap, decodes the text sticker from assets and finishes the text-sticker screen with
@@ -29,8 +30,10 @@ class TextStickerClickListener implements View.OnClickListener {
         try {
             // Only the file name survives. "a/b/hello.png" is read as textStickerFolder +
             // "/hello.png".
-            EditorState.selectedBitmap = BitmapFactory.decodeStream(adapter.context.getAssets().open(
-                    EditorState.textStickerFolder + "/" + new File(imagePath).getName()));
+            InputStream in = adapter.context.getAssets().open(
+                    EditorState.textStickerFolder + "/" + new File(imagePath).getName());
+            EditorState.selectedBitmap = BitmapFactory.decodeStream(in);
+            in.close();
             GalaxyTextStkActivity.currentInstance.setResult(Activity.RESULT_OK);
             GalaxyTextStkActivity.currentInstance.finish();
         } catch (IOException e) {

@@ -124,12 +124,13 @@ public class GalaxyImage_Activity extends Activity implements View.OnClickListen
 
                         setResult(Activity.RESULT_OK);
                         onBackPressed();
+                        break;
                     } else {
                         Log.e("-->", "file not Deleted :" + picpath);
                     }
                 }
 
-                setResult(Activity.RESULT_OK);
+                setResult(Activity.RESULT_CANCELED);
                 onBackPressed();
                 break;
 

@@ -62,7 +62,7 @@ public class GalaxyMainActivity extends BaseActivity {
 
     private void logCropError(Intent result) {
         final Throwable cropError = UCrop.getError(result);
-        Log.i("Photos to Collage", cropError.getMessage());
+        Log.i("Photos to Collage", String.valueOf(cropError.getMessage()));
     }
 
     @Override

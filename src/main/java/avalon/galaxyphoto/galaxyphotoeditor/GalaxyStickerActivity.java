@@ -46,9 +46,18 @@ public class GalaxyStickerActivity extends Activity {
 
 
     /**
-     * Points at the most recently created instance, assigned in onCreate.
+     * Points at the most recently created instance, assigned in onCreate and cleared when that
+     * instance is destroyed.
      */
     public static GalaxyStickerActivity currentInstance;
+
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,9 +18,18 @@ import java.util.ArrayList;
 public class GalaxyTextStkActivity extends Activity {
 
     /**
-     * Points at the most recently created instance, assigned in onCreate.
+     * Points at the most recently created instance, assigned in onCreate and cleared when that
+     * instance is destroyed.
      */
     public static GalaxyTextStkActivity currentInstance;
+
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -24,6 +24,7 @@ class SaveImageTask extends AsyncTask<Void, Void, String> {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        activity.savedPath = activity.writeImage();
         result = activity.savedPath;
         return result;
     }
@@ -57,9 +58,6 @@ class SaveImageTask extends AsyncTask<Void, Void, String> {
         progressDialog = new ProgressDialog(activity, 5);
         progressDialog.setMessage("Saving...");
         progressDialog.show();
-        // writeImage runs on the UI thread here; the background step only waits and returns the
-        // stored path.
-        activity.savedPath = activity.writeImage();
     }
 
     @Override

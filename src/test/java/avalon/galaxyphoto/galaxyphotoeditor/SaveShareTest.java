@@ -46,7 +46,10 @@ public class SaveShareTest {
 
     static void save(GalaxyEditActivity a) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        String[] before = folder().list();
         shadowOf(a).clickMenuItem(R.id.action);
+        // The picture is written in the background step, not while the dialog opens.
+        assertArrayEquals(before, folder().list());
         for (int i = 0; i < 100 && a.isSaving; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
