@@ -1,5 +1,7 @@
 package avalon.galaxyphoto.galaxyphotoeditor;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
@@ -19,10 +21,9 @@ class CameraClickListener implements View.OnClickListener {
             // stepX records camera as the chosen source before the permission check, so it is set
             // even when permission must be requested first.
             AppConstants.stepX = 2;
-            // 0 is PackageManager.PERMISSION_GRANTED; request code 102 is shared with the gallery
-            // button.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                activity.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 102);
+            // Request code 102 is shared with the gallery button.
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 102);
             } else {
                 PhotoPicker.openCamera(activity, 0);
             }

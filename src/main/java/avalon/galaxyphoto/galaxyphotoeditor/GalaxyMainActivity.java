@@ -71,8 +71,8 @@ public class GalaxyMainActivity extends BaseActivity {
 
 
         if (resultCode == RESULT_OK) {
-            // 69: result of the crop screen
-            if (requestCode == 69) {
+            // Result of the crop screen
+            if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             } else {
 
@@ -82,8 +82,8 @@ public class GalaxyMainActivity extends BaseActivity {
                 PhotoPicker.handleActivityResult(requestCode, resultCode, data, this, new PhotoPickerCallback(this));
             }
         }
-        // 96: crop screen reported an error
-        if (resultCode == 96) {
+        // Crop screen reported an error
+        if (resultCode == UCrop.RESULT_ERROR) {
             logCropError(data);
         }
     }

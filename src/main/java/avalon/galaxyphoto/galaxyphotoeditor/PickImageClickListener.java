@@ -1,5 +1,7 @@
 package avalon.galaxyphoto.galaxyphotoeditor;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
@@ -19,8 +21,8 @@ class PickImageClickListener implements View.OnClickListener {
             // stepX 1 marks gallery as the source, set before the permission request as with the
             // camera button.
             AppConstants.stepX = 1;
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                activity.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 102);
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 102);
             } else if (PhotoPicker.canDeviceHandleGallery(activity)) {
                 PhotoPicker.openGallery(activity, 0);
             } else {

@@ -55,7 +55,7 @@ class SaveImageTask extends AsyncTask<Void, Void, String> {
     protected void onPreExecute() {
         activity.prepareSave();
         activity.isSaving = true;
-        progressDialog = new ProgressDialog(activity, 5);
+        progressDialog = new ProgressDialog(activity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Saving...");
         progressDialog.show();
     }
