@@ -9,7 +9,7 @@ public class BlurHelper {
     /**
      * Returns the native stack blur result for the given radius.
      */
-    public static Bitmap blur2(Bitmap bitmap, int radius) {
+    public static Bitmap blur(Bitmap bitmap, int radius) {
         return new NativeBlurProcess().blur(bitmap, radius);
     }
 }

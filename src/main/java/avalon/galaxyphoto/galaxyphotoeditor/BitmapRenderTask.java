@@ -22,20 +22,20 @@ class BitmapRenderTask extends AsyncTask<Void, Void, Bitmap> {
         this.offsetY = offsetY;
     }
 
-    protected Bitmap render(Void... voidArr) {
+    protected Bitmap render(Void... params) {
         Bitmap bitmap = null;
         try {
-            Bitmap applyMask = BitmapTransforms.applyMask(
+            Bitmap maskedBitmap = BitmapTransforms.applyMask(
                     activity.sourceBitmap,
                     activity.maskBitmap,
                     offsetX,
                     offsetY);
             // resultBitmap is replaced on the background thread, before the masked layer is drawn
             // onto it.
-            activity.resultBitmap = BlurHelper.blur2(activity.sourceBitmap, 8);
-            new Canvas(activity.resultBitmap).drawBitmap(applyMask, (float) offsetX, (float) offsetY, new Paint());
+            activity.resultBitmap = BlurHelper.blur(activity.sourceBitmap, 8);
+            new Canvas(activity.resultBitmap).drawBitmap(maskedBitmap, offsetX, offsetY, new Paint());
             // The masked bitmap is needed only until it is drawn, so it is recycled at once.
-            applyMask.recycle();
+            maskedBitmap.recycle();
             bitmap = activity.resultBitmap;
         } catch (Exception e) {
             e.printStackTrace();

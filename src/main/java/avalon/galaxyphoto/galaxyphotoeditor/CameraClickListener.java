@@ -18,9 +18,9 @@ class CameraClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // stepX records camera as the chosen source before the permission check, so it is set
+            // chosenSource 2 marks camera as the source before the permission check, so it is set
             // even when permission must be requested first.
-            AppConstants.stepX = 2;
+            AppConstants.chosenSource = 2;
             // Request code 102 is shared with the gallery button.
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 102);

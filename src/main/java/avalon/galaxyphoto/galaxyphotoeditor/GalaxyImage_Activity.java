@@ -111,8 +111,8 @@ public class GalaxyImage_Activity extends Activity implements View.OnClickListen
             case R.id.btn_delete:
 
                 // The path is read again from the "imageID" extra, not from imagePath.
-                Bundle bunb = getIntent().getExtras();
-                String picpath = bunb.getString("imageID");
+                Bundle extras = getIntent().getExtras();
+                String picpath = extras.getString("imageID");
                 String str = Environment.getExternalStorageDirectory().toString();
                 File file = new File(picpath);
                 if (file.exists()) {
@@ -149,9 +149,9 @@ public class GalaxyImage_Activity extends Activity implements View.OnClickListen
         AdBannerHelper.loadInterstitial(this);
 
         context = this;
-        Bundle bunb = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Requires the "imageID" extra. A null extras bundle throws here.
-        imagePath = bunb.getString("imageID");
+        imagePath = extras.getString("imageID");
 
 
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -116,20 +116,20 @@ public class GalaxyMainActivity extends BaseActivity {
         switch (requestCode) {
 
 
-            // 102 is the permission request code. AppConstants.stepX picks the action: 1 opens the
-            // gallery (documents when no gallery app handles it), and 2 opens the camera.
+            // 102 is the permission request code. AppConstants.chosenSource picks the action: 1
+            // opens the gallery (documents when no gallery app handles it), and 2 opens the camera.
             case 102: {
 
                 try {
-                    // An empty grantResults throws here. The catch then runs the same stepX
+                    // An empty grantResults throws here. The catch then runs the same chosenSource
                     // dispatch without the grant check.
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        if (AppConstants.stepX == 1) {
+                        if (AppConstants.chosenSource == 1) {
                             if (PhotoPicker.canDeviceHandleGallery(this))
                                 PhotoPicker.openGallery(this, 0);
                             else
                                 PhotoPicker.openDocuments(this, 0);
-                        } else if (AppConstants.stepX == 2) {
+                        } else if (AppConstants.chosenSource == 2) {
                             PhotoPicker.openCamera(this, 0);
                         }
 
@@ -140,12 +140,12 @@ public class GalaxyMainActivity extends BaseActivity {
 
 
                     try {
-                        if (AppConstants.stepX == 1) {
+                        if (AppConstants.chosenSource == 1) {
                             if (PhotoPicker.canDeviceHandleGallery(this))
                                 PhotoPicker.openGallery(this, 0);
                             else
                                 PhotoPicker.openDocuments(this, 0);
-                        } else if (AppConstants.stepX == 2) {
+                        } else if (AppConstants.chosenSource == 2) {
                             PhotoPicker.openCamera(this, 0);
                         }
                     } catch (Exception e1) {

@@ -31,14 +31,14 @@ public class GalaxySplashActivity extends AppCompatActivity {
     boolean checkPermissions()
     {
 
-        boolean iswrite_externalstorage = ContextCompat.checkSelfPermission(this,
+        boolean needsWriteStorage = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        boolean isread_external_storage = ContextCompat.checkSelfPermission(this,
+        boolean needsReadStorage = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        boolean iscamera = ContextCompat.checkSelfPermission(this,
+        boolean needsCamera = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (iswrite_externalstorage || isread_external_storage || iscamera) {
+            if (needsWriteStorage || needsReadStorage || needsCamera) {
                 ActivityCompat.requestPermissions(this, new String[] {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA},

@@ -18,9 +18,9 @@ class PickImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // stepX 1 marks gallery as the source, set before the permission request as with the
-            // camera button.
-            AppConstants.stepX = 1;
+            // chosenSource 1 marks gallery as the source, set before the permission request as
+            // with the camera button.
+            AppConstants.chosenSource = 1;
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 102);
             } else if (PhotoPicker.canDeviceHandleGallery(activity)) {

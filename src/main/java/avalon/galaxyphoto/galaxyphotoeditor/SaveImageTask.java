@@ -30,22 +30,22 @@ class SaveImageTask extends AsyncTask<Void, Void, String> {
     }
 
 
-    protected void finishSave(String pathS) {
+    protected void finishSave(String path) {
         try {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-        } catch (Exception ignored2) {
+        } catch (Exception ignored) {
         }
         // isSaving is cleared before either branch, so a failed save can be started again.
         activity.isSaving = false;
         // An empty path means the write failed; otherwise the path is parsed into the URI handed
         // to the save screen.
-        if (pathS.equals("")) {
+        if (path.equals("")) {
             Toast.makeText(activity, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent().setClass(activity, GalaxySaveActivity.class);
-            intent.setData(Uri.parse(pathS));
+            intent.setData(Uri.parse(path));
             activity.startActivity(intent);
             AdBannerHelper.showInterstitial();
         }
@@ -66,7 +66,7 @@ class SaveImageTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String pathS) {
-        finishSave(pathS);
+    protected void onPostExecute(String path) {
+        finishSave(path);
     }
 }

@@ -4,7 +4,7 @@ public class AppConstants {
     /**
      * The source chosen on the home screen: 1 gallery, 2 camera.
      */
-    public static int stepX;
+    public static int chosenSource;
     /**
      * The cache file that every crop writes.
      */
