@@ -52,7 +52,7 @@ public class ImageListAdapter extends BaseAdapter {
                 .threadPriority(3).denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .defaultDisplayImageOptions((DisplayImageOptions) null)
+                .defaultDisplayImageOptions(null)
                 .build();
         ImageLoader.getInstance().init(config);
     }
@@ -93,8 +93,7 @@ public class ImageListAdapter extends BaseAdapter {
             holder = (ListItemHolder) convertView.getTag();
         }
         // Text is set on every call because a recycled row still shows its previous item.
-        String uri2path = getItemAt(position);
-        holder.title.setText(uri2path);
+        holder.title.setText(getItemAt(position));
         return convertView;
     }
 

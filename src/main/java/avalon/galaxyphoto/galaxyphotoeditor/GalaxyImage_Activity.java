@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -94,9 +93,8 @@ public class GalaxyImage_Activity extends Activity implements View.OnClickListen
 
                     final Intent shareIntent = new Intent(
                             Intent.ACTION_SEND);
-                    String shareBody = appName;
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT,
-                            shareBody);// Name of App
+                            appName);// Name of App
                     Uri uri = Uri.fromFile(new File(imagePath));
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM,
@@ -113,7 +111,6 @@ public class GalaxyImage_Activity extends Activity implements View.OnClickListen
                 // The path is read again from the "imageID" extra, not from imagePath.
                 Bundle extras = getIntent().getExtras();
                 String picpath = extras.getString("imageID");
-                String str = Environment.getExternalStorageDirectory().toString();
                 File file = new File(picpath);
                 if (file.exists()) {
                     if (file.delete()) {

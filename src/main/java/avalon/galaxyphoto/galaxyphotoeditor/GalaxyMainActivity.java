@@ -44,10 +44,10 @@ public class GalaxyMainActivity extends BaseActivity {
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), AppConstants.cropFileName));
 
         UCrop uCrop = UCrop.of(imageUri, destinationUri);
-        UCrop croppedImage = applyCropSize(uCrop);
-        croppedImage = applyJpegCompression(croppedImage);
+        uCrop = applyCropSize(uCrop);
+        uCrop = applyJpegCompression(uCrop);
 
-        croppedImage.start(GalaxyMainActivity.this);
+        uCrop.start(GalaxyMainActivity.this);
     }
 
     private void handleCropResult(Intent result) {

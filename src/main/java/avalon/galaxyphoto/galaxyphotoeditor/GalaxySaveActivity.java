@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import avalon.galaxyphoto.galaxyphotoeditor.bitmap.BitmapLoader;
-import avalon.galaxyphoto.galaxyphotoeditor.util.ScreenUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.yalantis.ucrop.UCrop;
@@ -51,10 +50,6 @@ public class GalaxySaveActivity extends AppCompatActivity {
         Intent intent = getIntent();
         applyIntentSettings(intent);
 
-        ScreenUtils.getScreenWidth(this);
-        ScreenUtils.dpToPx(this, 10.0F);
-
-        Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf");
         ImageView iv = (ImageView) findViewById(R.id.ivsharephoto);
         // The launching intent must carry a data URI whose path names the saved image. Without
         // one, getData() is null and this line throws.
@@ -84,7 +79,6 @@ public class GalaxySaveActivity extends AppCompatActivity {
         // target, the second and third buttons stay unwired.
         if (this.shareActivities.size() > 0) {
             ImageView ibShare = (ImageView) findViewById(R.id.ivshare1);
-            final ResolveInfo ri = this.shareActivities.get(0);
             ibShare.setOnClickListener(new ShareFirstClickListener(this));
         }
 

@@ -16,7 +16,6 @@ class SaveImageTask extends AsyncTask<Void, Void, String> {
     }
 
     protected String saveImage(Void... params) {
-        String result = "";
         try {
             // The fixed 1.5 second pause keeps the progress dialog visible; an interrupt only cuts
             // the wait short.
@@ -25,8 +24,7 @@ class SaveImageTask extends AsyncTask<Void, Void, String> {
             e.printStackTrace();
         }
         activity.savedPath = activity.writeImage();
-        result = activity.savedPath;
-        return result;
+        return activity.savedPath;
     }
 
 
