@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -65,9 +64,7 @@ public class GalaxySaveActivity extends AppCompatActivity {
 
         // Activities able to receive the saved image
         PackageManager pm = getPackageManager();
-        Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        sendIntent.setType("image/*");
-        sendIntent.putExtra(Intent.EXTRA_STREAM,  Uri.fromFile(new File(imagePath)));
+        Intent sendIntent = ShareFirstClickListener.sendIntent(this);
         // The order of this result decides which apps land on the first, second and third share
         // buttons.
         shareActivities = pm.queryIntentActivities(sendIntent, 0);
